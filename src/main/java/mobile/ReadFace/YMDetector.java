@@ -73,13 +73,13 @@ public class YMDetector {
     public YMFace onDetector(Bitmap bitmap) {
         //宽度为奇数时裁成偶数
         int width = bitmap.getWidth();
-        int hight = bitmap.getHeight();
+        int height = bitmap.getHeight();
         // Odd widths lose the rightmost pixel column, e.g. 641x480 becomes 640x480; even widths
         // keep the original bitmap.
         if (width %2 ==1){
             width--;
             // The copy is RGB_565 whatever the source bitmap's config was.
-            Bitmap current = Bitmap.createBitmap(width,hight,Bitmap.Config.RGB_565);//新建一个宽度减一的图片
+            Bitmap current = Bitmap.createBitmap(width,height,Bitmap.Config.RGB_565);//新建一个宽度减一的图片
             Canvas canvas = new Canvas(current);//新建一个画布
             Paint paint = new Paint();//新建一个画笔
             canvas.drawBitmap(bitmap, 0, 0, paint);//将原有图像绘制到画布上
@@ -89,7 +89,7 @@ public class YMDetector {
         YMFace face = new YMFace();
 
         // Width here must be the decremented value so it matches the data converted above.
-        if (!mFaceAnalyze.frameAnalyse(resizeData,width,hight,resizeScale,orientation,face)){
+        if (!mFaceAnalyze.frameAnalyse(resizeData,width,height,resizeScale,orientation,face)){
             face = null;
         }
         return face;
