@@ -11,7 +11,7 @@ public class FaceAnalyze {
     private static final int THRESHOLD = 48;
     private static FaceAnalyze instance;
 
-    public static synchronized FaceAnalyze getInstance(Context mContext, String appId, String appSecret) {
+    public static synchronized FaceAnalyze getInstance(Context context, String appId, String appSecret) {
         if (instance == null) {
             instance = new FaceAnalyze();
         }

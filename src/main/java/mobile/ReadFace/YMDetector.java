@@ -31,19 +31,19 @@ public class YMDetector {
     private int orientation;
     private int resizeScale;
 
-    public YMDetector(Context mContext) {
+    public YMDetector(Context context) {
         // Defaults to orientation FACE_0 and resize width RESIZE_WIDTH_640.
-        init(mContext, Config.FACE_0, Config.RESIZE_WIDTH_640);
+        init(context, Config.FACE_0, Config.RESIZE_WIDTH_640);
     }
 
-    public YMDetector(Context mContext, int orientation, int resizeScale) {
-        init(mContext, orientation, resizeScale);
+    public YMDetector(Context context, int orientation, int resizeScale) {
+        init(context, orientation, resizeScale);
     }
 
-    private void init(Context mContext, int orientation, int resizeScale) {
+    private void init(Context context, int orientation, int resizeScale) {
         this.orientation = orientation;
         this.resizeScale = resizeScale;
-        mFaceAnalyze = FaceAnalyze.getInstance(mContext, "1", "1");
+        mFaceAnalyze = FaceAnalyze.getInstance(context, "1", "1");
     }
 
     /**
